@@ -4,8 +4,11 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 
+import synetix.jdbc.DataSource;
+
 /**
- * Opens an in-memory H2 database through the Synetix driver, writes two rows and reads them back.
+ * Opens an in-memory H2 database through the Synetix driver, writes two rows and reads them back,
+ * through the driver and through the Synetix data source.
  */
 public class Example {
 
@@ -15,6 +18,11 @@ public class Example {
             s.execute("create table greeting (id int primary key, text varchar(20))");
             s.execute("insert into greeting values (1, 'hello'), (2, 'world')");
             print("driver", c);
+            DataSource ds = new DataSource();
+            ds.setDelegateSpec("{:delegate-class org.h2.jdbcx.JdbcDataSource :url \"jdbc:h2:mem:example\"}");
+            try (Connection other = ds.getConnection()) {
+                print("data source", other);
+            }
         }
     }
 
