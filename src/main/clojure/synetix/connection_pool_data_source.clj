@@ -5,13 +5,9 @@
   (:require [synetix.data-source :as data-source]
             [synetix.proxy :as proxy])
   (:import (javax.sql ConnectionPoolDataSource PooledConnection)
+           (synetix.connection_pool_data_source SynetixCpDataSource)
            (synetix.connection_pool_data_source.proxy$java.lang
              Object$SynetixCpDataSource$ConnectionPoolDataSource$552b402c)))
-
-(defn- state
-  "The data source behind a synetix.jdbc.ConnectionPoolDataSource."
-  ^Object$SynetixCpDataSource$ConnectionPoolDataSource$552b402c [this]
-  (.state this))
 
 (defn -init
   "A new data source with no delegate spec."
@@ -27,34 +23,15 @@
 (defn -setDelegateSpec
   "Makes the real data source that the EDN map `spec` names."
   [this spec]
-  (.setDelegateSpec (state this) spec))
+  (.setDelegateSpec ^SynetixCpDataSource (.state this) spec))
 
 (defn -getPooledConnection
   "A proxied pooled connection of the real data source."
-  ([this] (.getPooledConnection (state this)))
-  ([this user password] (.getPooledConnection (state this) user password)))
+  ([this] (.getPooledConnection ^ConnectionPoolDataSource (.state this)))
+  ([this user password] (.getPooledConnection ^ConnectionPoolDataSource (.state this) user password)))
 
-(defn -getLoginTimeout
-  "The real data source's login timeout."
-  [this]
-  (.getLoginTimeout (state this)))
-
-(defn -setLoginTimeout
-  "Sets the real data source's login timeout."
-  [this seconds]
-  (.setLoginTimeout (state this) seconds))
-
-(defn -getLogWriter
-  "The real data source's log writer."
-  [this]
-  (.getLogWriter (state this)))
-
-(defn -setLogWriter
-  "Sets the real data source's log writer."
-  [this out]
-  (.setLogWriter (state this) out))
-
-(defn -getParentLogger
-  "The real data source's parent logger."
-  [this]
-  (.getParentLogger (state this)))
+(def -getLoginTimeout data-source/-getLoginTimeout)
+(def -setLoginTimeout data-source/-setLoginTimeout)
+(def -getLogWriter data-source/-getLogWriter)
+(def -setLogWriter data-source/-setLogWriter)
+(def -getParentLogger data-source/-getParentLogger)

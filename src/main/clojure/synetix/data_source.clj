@@ -7,6 +7,7 @@
   (:import (clojure.lang Reflector RT)
            (java.sql Connection SQLException)
            (javax.sql CommonDataSource DataSource)
+           (synetix.data_source SynetixDataSource)
            (synetix.data_source.proxy$java.lang Object$SynetixDataSource$DataSource$7a1e171)))
 
 (defn- setter
@@ -53,11 +54,6 @@
                           "getParentLogger" (ask #(.getParentLogger ^CommonDataSource %))}
                          (update-vals methods ask)))))
 
-(defn- state
-  "The data source behind a synetix.jdbc.DataSource."
-  ^Object$SynetixDataSource$DataSource$7a1e171 [this]
-  (.state this))
-
 (defn -init
   "A new data source with no delegate spec."
   []
@@ -72,44 +68,44 @@
 (defn -setDelegateSpec
   "Makes the real data source that the EDN map `spec` names."
   [this spec]
-  (.setDelegateSpec (state this) spec))
+  (.setDelegateSpec ^SynetixDataSource (.state this) spec))
 
 (defn -getConnection
   "A proxied connection of the real data source."
-  ([this] (.getConnection (state this)))
-  ([this user password] (.getConnection (state this) user password)))
+  ([this] (.getConnection ^DataSource (.state this)))
+  ([this user password] (.getConnection ^DataSource (.state this) user password)))
 
 (defn -getLoginTimeout
-  "The real data source's login timeout."
+  "The real data source's login timeout; this and the four below serve all three data sources."
   [this]
-  (.getLoginTimeout (state this)))
+  (.getLoginTimeout ^CommonDataSource (.state this)))
 
 (defn -setLoginTimeout
   "Sets the real data source's login timeout."
   [this seconds]
-  (.setLoginTimeout (state this) seconds))
+  (.setLoginTimeout ^CommonDataSource (.state this) seconds))
 
 (defn -getLogWriter
   "The real data source's log writer."
   [this]
-  (.getLogWriter (state this)))
+  (.getLogWriter ^CommonDataSource (.state this)))
 
 (defn -setLogWriter
   "Sets the real data source's log writer."
   [this out]
-  (.setLogWriter (state this) out))
+  (.setLogWriter ^CommonDataSource (.state this) out))
 
 (defn -getParentLogger
   "The real data source's parent logger."
   [this]
-  (.getParentLogger (state this)))
+  (.getParentLogger ^CommonDataSource (.state this)))
 
 (defn -unwrap
   "The real data source's unwrap of `iface`."
   [this iface]
-  (.unwrap (state this) iface))
+  (.unwrap ^DataSource (.state this) iface))
 
 (defn -isWrapperFor
   "Whether the real data source wraps `iface`."
   [this iface]
-  (.isWrapperFor (state this) iface))
+  (.isWrapperFor ^DataSource (.state this) iface))

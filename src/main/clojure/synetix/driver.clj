@@ -31,11 +31,6 @@
             (Logger/getLogger "synetix")))
     (DriverManager/registerDriver)))
 
-(defn- state
-  "The driver behind a synetix.jdbc.Driver."
-  ^Driver [this]
-  (.state this))
-
 (defn -init
   "Hands every synetix.jdbc.Driver the one registered driver."
   []
@@ -44,37 +39,37 @@
 (defn -connect
   "A proxied connection to the target URL, or nil for a URL of another form."
   [this url info]
-  (.connect (state this) url info))
+  (.connect ^Driver (.state this) url info))
 
 (defn -acceptsURL
   "Whether `url` has the form jdbc:synetix:<target JDBC URL>."
   [this url]
-  (.acceptsURL (state this) url))
+  (.acceptsURL ^Driver (.state this) url))
 
 (defn -getPropertyInfo
   "The target driver's property info for the target URL."
   [this url info]
-  (.getPropertyInfo (state this) url info))
+  (.getPropertyInfo ^Driver (.state this) url info))
 
 (defn -getMajorVersion
   "The major version."
   [this]
-  (.getMajorVersion (state this)))
+  (.getMajorVersion ^Driver (.state this)))
 
 (defn -getMinorVersion
   "The minor version."
   [this]
-  (.getMinorVersion (state this)))
+  (.getMinorVersion ^Driver (.state this)))
 
 (defn -jdbcCompliant
   "False: compliance is the target driver's."
   [this]
-  (.jdbcCompliant (state this)))
+  (.jdbcCompliant ^Driver (.state this)))
 
 (defn -getParentLogger
   "The logger named synetix."
   [this]
-  (.getParentLogger (state this)))
+  (.getParentLogger ^Driver (.state this)))
 
 (defn -main
   "Prints the driver's name and version."

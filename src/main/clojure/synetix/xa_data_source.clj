@@ -4,13 +4,9 @@
   (:require [synetix.data-source :as data-source]
             [synetix.proxy :as proxy])
   (:import (javax.sql XAConnection XADataSource)
+           (synetix.xa_data_source SynetixDataSource)
            (synetix.xa_data_source.proxy$java.lang
              Object$SynetixDataSource$XADataSource$86845aa4)))
-
-(defn- state
-  "The data source behind a synetix.jdbc.XADataSource."
-  ^Object$SynetixDataSource$XADataSource$86845aa4 [this]
-  (.state this))
 
 (defn -init
   "A new data source with no delegate spec."
@@ -26,34 +22,15 @@
 (defn -setDelegateSpec
   "Makes the real data source that the EDN map `spec` names."
   [this spec]
-  (.setDelegateSpec (state this) spec))
+  (.setDelegateSpec ^SynetixDataSource (.state this) spec))
 
 (defn -getXAConnection
   "A proxied XA connection of the real data source."
-  ([this] (.getXAConnection (state this)))
-  ([this user password] (.getXAConnection (state this) user password)))
+  ([this] (.getXAConnection ^XADataSource (.state this)))
+  ([this user password] (.getXAConnection ^XADataSource (.state this) user password)))
 
-(defn -getLoginTimeout
-  "The real data source's login timeout."
-  [this]
-  (.getLoginTimeout (state this)))
-
-(defn -setLoginTimeout
-  "Sets the real data source's login timeout."
-  [this seconds]
-  (.setLoginTimeout (state this) seconds))
-
-(defn -getLogWriter
-  "The real data source's log writer."
-  [this]
-  (.getLogWriter (state this)))
-
-(defn -setLogWriter
-  "Sets the real data source's log writer."
-  [this out]
-  (.setLogWriter (state this) out))
-
-(defn -getParentLogger
-  "The real data source's parent logger."
-  [this]
-  (.getParentLogger (state this)))
+(def -getLoginTimeout data-source/-getLoginTimeout)
+(def -setLoginTimeout data-source/-setLoginTimeout)
+(def -getLogWriter data-source/-getLogWriter)
+(def -setLogWriter data-source/-setLogWriter)
+(def -getParentLogger data-source/-getParentLogger)

@@ -1,15 +1,12 @@
 package synetix.jdbc;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Proxy;
 import java.sql.Connection;
-import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.sql.Statement;
 
 import javax.sql.PooledConnection;
 import javax.sql.XAConnection;
@@ -24,34 +21,13 @@ public class DataSourceTest {
         return "{:delegate-class org.h2.jdbcx.JdbcDataSource :url \"jdbc:h2:mem:" + db + "\" :user \"sa\" :login-timeout 7}";
     }
 
-    private static void writeAndReadRows(Connection c) throws SQLException {
-        assertTrue(Proxy.isProxyClass(c.getClass()));
-        try (Statement s = c.createStatement()) {
-            s.execute("create table if not exists t (id int primary key, name varchar(10))");
-            s.execute("insert into t values (1, 'one'), (2, 'two')");
-        }
-        assertRows(c);
-    }
-
-    private static void assertRows(Connection c) throws SQLException {
-        try (Statement s = c.createStatement();
-             ResultSet rs = s.executeQuery("select name from t order by id")) {
-            assertTrue(Proxy.isProxyClass(rs.getClass()));
-            assertTrue(rs.next());
-            assertEquals("one", rs.getString(1));
-            assertTrue(rs.next());
-            assertEquals("two", rs.getString(1));
-            assertFalse(rs.next());
-        }
-    }
-
     @Test
     public void dataSourceWritesAndReadsRowsThroughProxies() throws SQLException {
         DataSource ds = new DataSource();
         ds.setDelegateSpec(spec("ds"));
         assertEquals(7, ds.getLoginTimeout());
         try (Connection c = ds.getConnection("sa", "")) {
-            writeAndReadRows(c);
+            DriverTest.writeAndReadRows(c);
         }
     }
 
@@ -62,7 +38,7 @@ public class DataSourceTest {
         PooledConnection pc = ds.getPooledConnection();
         assertTrue(Proxy.isProxyClass(pc.getClass()));
         try (Connection c = pc.getConnection()) {
-            writeAndReadRows(c);
+            DriverTest.writeAndReadRows(c);
         } finally {
             pc.close();
         }
@@ -83,12 +59,12 @@ public class DataSourceTest {
         };
         try (Connection c = xc.getConnection()) {
             xa.start(xid, XAResource.TMNOFLAGS);
-            writeAndReadRows(c);
+            DriverTest.writeAndReadRows(c);
             xa.end(xid, XAResource.TMSUCCESS);
             assertEquals(XAResource.XA_OK, xa.prepare(xid));
             xa.commit(xid, false);
             try (Connection other = ds.getXAConnection().getConnection()) {
-                assertRows(other);
+                DriverTest.assertRows(other);
             }
         } finally {
             xc.close();

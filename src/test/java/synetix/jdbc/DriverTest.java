@@ -21,21 +21,34 @@ public class DriverTest {
 
     private static final String URL = "jdbc:synetix:jdbc:h2:mem:driver";
 
-    @Test
-    public void connectionWritesAndReadsRowsThroughProxies() throws SQLException {
-        try (Connection c = DriverManager.getConnection(URL, "sa", "");
-             Statement s = c.createStatement()) {
+    /** Writes two rows through `c`, then reads them back; `c` and what it hands out are proxies. */
+    static void writeAndReadRows(Connection c) throws SQLException {
+        assertTrue(Proxy.isProxyClass(c.getClass()));
+        try (Statement s = c.createStatement()) {
+            assertTrue(Proxy.isProxyClass(s.getClass()));
             s.execute("create table t (id int primary key, name varchar(10))");
             s.execute("insert into t values (1, 'one'), (2, 'two')");
-            ResultSet rs = s.executeQuery("select name from t order by id");
-            assertTrue(Proxy.isProxyClass(c.getClass()));
-            assertTrue(Proxy.isProxyClass(s.getClass()));
+        }
+        assertRows(c);
+    }
+
+    /** Reads back the two rows that writeAndReadRows wrote. */
+    static void assertRows(Connection c) throws SQLException {
+        try (Statement s = c.createStatement();
+             ResultSet rs = s.executeQuery("select name from t order by id")) {
             assertTrue(Proxy.isProxyClass(rs.getClass()));
             assertTrue(rs.next());
             assertEquals("one", rs.getString(1));
             assertTrue(rs.next());
             assertEquals("two", rs.getString(1));
             assertFalse(rs.next());
+        }
+    }
+
+    @Test
+    public void connectionWritesAndReadsRowsThroughProxies() throws SQLException {
+        try (Connection c = DriverManager.getConnection(URL, "sa", "")) {
+            writeAndReadRows(c);
         }
     }
 
