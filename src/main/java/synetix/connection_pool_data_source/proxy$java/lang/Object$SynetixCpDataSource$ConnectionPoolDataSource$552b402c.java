@@ -50,7 +50,7 @@ public class Object$SynetixCpDataSource$ConnectionPoolDataSource$552b402c implem
   public Object clone() throws CloneNotSupportedException{
     Object fn = RT.get(fnMap,"clone");
     if(fn != null)
-      return (Object) ((IFn) fn).invoke(this);
+      return ((IFn) fn).invoke(this);
     else
       return super.clone();
   }

@@ -50,7 +50,7 @@ public class Object$SynetixDataSource$DataSource$7a1e171 implements IProxy,DataS
   public Object clone() throws CloneNotSupportedException{
     Object fn = RT.get(fnMap,"clone");
     if(fn != null)
-      return (Object) ((IFn) fn).invoke(this);
+      return ((IFn) fn).invoke(this);
     else
       return super.clone();
   }
@@ -106,7 +106,7 @@ public class Object$SynetixDataSource$DataSource$7a1e171 implements IProxy,DataS
   public Object unwrap(Class x0) {
     Object fn = RT.get(fnMap,"unwrap");
     if(fn != null)
-      return (Object) ((IFn) fn).invoke(this,x0);
+      return ((IFn) fn).invoke(this,x0);
     else
       throw new UnsupportedOperationException("unwrap");
   }

@@ -48,7 +48,7 @@ public class Object$Driver$1a6dd307 implements IProxy,Driver {
   public Object clone() throws CloneNotSupportedException{
     Object fn = RT.get(fnMap,"clone");
     if(fn != null)
-      return (Object) ((IFn) fn).invoke(this);
+      return ((IFn) fn).invoke(this);
     else
       return super.clone();
   }
