@@ -168,13 +168,13 @@ public class ConnectionPoolDataSource
     }
 
     @Override
-    public void setDelegateSpec(String delegate) {
+    public void setDelegateSpec(String spec) {
         clojure.lang.IFn f = (setDelegateSpecVar.isBound() ? (clojure.lang.IFn)setDelegateSpecVar.get() : null);
 
         if (f == null)
             throw new UnsupportedOperationException("setDelegateSpec (synetix.connection-pool-data-source/-setDelegateSpec not defined?)");
 
-        f.invoke(this, delegate);
+        f.invoke(this, spec);
     }
 
     // Rethrows any throwable (checked ones too) without declaring it.

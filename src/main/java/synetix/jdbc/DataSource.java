@@ -190,13 +190,13 @@ public class DataSource
     }
 
     @Override
-    public void setDelegateSpec(String delegate) {
+    public void setDelegateSpec(String spec) {
         clojure.lang.IFn f = (setDelegateSpecVar.isBound() ? (clojure.lang.IFn)setDelegateSpecVar.get() : null);
 
         if (f == null)
             throw new UnsupportedOperationException("setDelegateSpec (synetix.data-source/-setDelegateSpec not defined?)");
 
-        f.invoke(this, delegate);
+        f.invoke(this, spec);
     }
 
     // Rethrows any throwable (checked ones too) without declaring it.

@@ -39,10 +39,10 @@ public class XADataSource extends synetix.SetContextClassLoaderInStaticInitializ
         state = clojure.lang.RT.nth(ret,1);
     }
 
-    public boolean equals(Object arg0) {
+    public boolean equals(Object obj) {
         clojure.lang.Var var = equalsVar;
         Object v = var.isBound() ? var.get() : null;
-        return v!=null ? (Boolean)((clojure.lang.IFn)v).invoke(this,arg0) : super.equals(arg0);
+        return v!=null ? (Boolean)((clojure.lang.IFn)v).invoke(this,obj) : super.equals(obj);
     }
 
     public String toString() {
@@ -62,7 +62,7 @@ public class XADataSource extends synetix.SetContextClassLoaderInStaticInitializ
         return (javax.sql.XAConnection) ((clojure.lang.IFn)v).invoke(this);
     }
 
-    public javax.sql.XAConnection getXAConnection(String arg0, String arg1) {
+    public javax.sql.XAConnection getXAConnection(String user, String password) {
         clojure.lang.Var var = getXAConnectionStringStringVar;
         Object v = var.isBound() ? var.get() : null;
         if(v==null){
@@ -70,7 +70,7 @@ public class XADataSource extends synetix.SetContextClassLoaderInStaticInitializ
             v = var.isBound() ? var.get() : null;
         }        
         if(v==null)throw new UnsupportedOperationException("getXAConnection (synetix.xa-data-source/-getXAConnection not defined?)");
-        return (javax.sql.XAConnection) ((clojure.lang.IFn)v).invoke(this,arg0,arg1);
+        return (javax.sql.XAConnection) ((clojure.lang.IFn)v).invoke(this,user,password);
     }
 
     public java.util.logging.Logger getParentLogger() {
@@ -106,24 +106,24 @@ public class XADataSource extends synetix.SetContextClassLoaderInStaticInitializ
         return v!=null ? ((Number)((clojure.lang.IFn)v).invoke(this)).intValue() : super.hashCode();
     }
 
-    public void setLogWriter(java.io.PrintWriter arg0) {
+    public void setLogWriter(java.io.PrintWriter out) {
         clojure.lang.Var var = setLogWriterVar;
         Object v = var.isBound() ? var.get() : null;
-        if(v!=null){((clojure.lang.IFn)v).invoke(this,arg0);return;}
+        if(v!=null){((clojure.lang.IFn)v).invoke(this,out);return;}
         throw new UnsupportedOperationException("setLogWriter (synetix.xa-data-source/-setLogWriter not defined?)");
     }
 
-    public void setLoginTimeout(int arg0) {
+    public void setLoginTimeout(int seconds) {
         clojure.lang.Var var = setLoginTimeoutVar;
         Object v = var.isBound() ? var.get() : null;
-        if(v!=null){((clojure.lang.IFn)v).invoke(this,arg0);return;}
+        if(v!=null){((clojure.lang.IFn)v).invoke(this,seconds);return;}
         throw new UnsupportedOperationException("setLoginTimeout (synetix.xa-data-source/-setLoginTimeout not defined?)");
     }
 
-    public void setDelegateSpec(String arg0) {
+    public void setDelegateSpec(String spec) {
         clojure.lang.Var var = setDelegateSpecVar;
         Object v = var.isBound() ? var.get() : null;
-        if(v!=null){((clojure.lang.IFn)v).invoke(this,arg0);return;}
+        if(v!=null){((clojure.lang.IFn)v).invoke(this,spec);return;}
         throw new UnsupportedOperationException("setDelegateSpec (synetix.xa-data-source/-setDelegateSpec not defined?)");
     }
 

@@ -26,12 +26,12 @@ public class Object$SynetixCpDataSource$ConnectionPoolDataSource$552b402c implem
   public IPersistentMap __getClojureFnMappings(){
     return fnMap;
   }
-  public boolean equals(Object x0){
+  public boolean equals(Object obj){
     Object fn = RT.get(fnMap,"equals");
     if(fn != null)
-      return (Boolean) ((IFn) fn).invoke(this,x0);
+      return (Boolean) ((IFn) fn).invoke(this,obj);
     else
-      return super.equals(x0);
+      return super.equals(obj);
   }
   public String toString(){
     Object fn = RT.get(fnMap,"toString");
@@ -89,24 +89,24 @@ public class Object$SynetixCpDataSource$ConnectionPoolDataSource$552b402c implem
     else
       throw new UnsupportedOperationException("getLoginTimeout");
   }
-  public void setLogWriter(PrintWriter x0){
+  public void setLogWriter(PrintWriter out){
     Object fn = RT.get(fnMap,"setLogWriter");
     if(fn != null)
-      ((IFn) fn).invoke(this,x0);
+      ((IFn) fn).invoke(this,out);
     else
       throw new UnsupportedOperationException("setLogWriter");
   }
-  public void setLoginTimeout(int x0){
+  public void setLoginTimeout(int seconds){
     Object fn = RT.get(fnMap,"setLoginTimeout");
     if(fn != null)
-      ((IFn) fn).invoke(this,x0);
+      ((IFn) fn).invoke(this,seconds);
     else
       throw new UnsupportedOperationException("setLoginTimeout");
   }
-  public void setDelegateSpec(String x0){
+  public void setDelegateSpec(String spec){
     Object fn = RT.get(fnMap,"setDelegateSpec");
     if(fn != null)
-      ((IFn) fn).invoke(this,x0);
+      ((IFn) fn).invoke(this,spec);
     else
       throw new UnsupportedOperationException("setDelegateSpec");
   }

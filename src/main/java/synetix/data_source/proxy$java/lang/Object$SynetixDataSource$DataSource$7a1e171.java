@@ -26,12 +26,12 @@ public class Object$SynetixDataSource$DataSource$7a1e171 implements IProxy,DataS
   public IPersistentMap __getClojureFnMappings(){
     return fnMap;
   }
-  public boolean equals(Object x0){
+  public boolean equals(Object obj){
     Object fn = RT.get(fnMap,"equals");
     if(fn != null)
-      return (Boolean) ((IFn) fn).invoke(this,x0);
+      return (Boolean) ((IFn) fn).invoke(this,obj);
     else
-      return super.equals(x0);
+      return super.equals(obj);
   }
   public String toString(){
     Object fn = RT.get(fnMap,"toString");
@@ -61,24 +61,24 @@ public class Object$SynetixDataSource$DataSource$7a1e171 implements IProxy,DataS
     else
       throw new UnsupportedOperationException("getConnection");
   }
-  public void setDelegateSpec(String x0){
+  public void setDelegateSpec(String spec){
     Object fn = RT.get(fnMap,"setDelegateSpec");
     if(fn != null)
-      ((IFn) fn).invoke(this,x0);
+      ((IFn) fn).invoke(this,spec);
     else
       throw new UnsupportedOperationException("setDelegateSpec");
   }
-  public boolean isWrapperFor(Class x0) {
+  public boolean isWrapperFor(Class iface) {
     Object fn = RT.get(fnMap,"isWrapperFor");
     if(fn != null)
-      return (Boolean) ((IFn) fn).invoke(this,x0);
+      return (Boolean) ((IFn) fn).invoke(this,iface);
     else
       throw new UnsupportedOperationException("isWrapperFor");
   }
-  public void setLoginTimeout(int x0){
+  public void setLoginTimeout(int seconds){
     Object fn = RT.get(fnMap,"setLoginTimeout");
     if(fn != null)
-      ((IFn) fn).invoke(this,x0);
+      ((IFn) fn).invoke(this,seconds);
     else
       throw new UnsupportedOperationException("setLoginTimeout");
   }
@@ -89,24 +89,24 @@ public class Object$SynetixDataSource$DataSource$7a1e171 implements IProxy,DataS
     else
       throw new UnsupportedOperationException("getParentLogger");
   }
-  public Connection getConnection(String x0,String x1) {
+  public Connection getConnection(String username,String password) {
     Object fn = RT.get(fnMap,"getConnection");
     if(fn != null)
-      return (Connection) ((IFn) fn).invoke(this,x0,x1);
+      return (Connection) ((IFn) fn).invoke(this,username,password);
     else
       throw new UnsupportedOperationException("getConnection");
   }
-  public void setLogWriter(PrintWriter x0) {
+  public void setLogWriter(PrintWriter out) {
     Object fn = RT.get(fnMap,"setLogWriter");
     if(fn != null)
-      ((IFn) fn).invoke(this,x0);
+      ((IFn) fn).invoke(this,out);
     else
       throw new UnsupportedOperationException("setLogWriter");
   }
-  public Object unwrap(Class x0) {
+  public Object unwrap(Class iface) {
     Object fn = RT.get(fnMap,"unwrap");
     if(fn != null)
-      return ((IFn) fn).invoke(this,x0);
+      return ((IFn) fn).invoke(this,iface);
     else
       throw new UnsupportedOperationException("unwrap");
   }

@@ -24,12 +24,12 @@ public class Object$Driver$1a6dd307 implements IProxy,Driver {
   public IPersistentMap __getClojureFnMappings(){
     return fnMap;
   }
-  public boolean equals(Object x0){
+  public boolean equals(Object obj){
     Object fn = RT.get(fnMap,"equals");
     if(fn != null)
-      return (Boolean) ((IFn) fn).invoke(this,x0);
+      return (Boolean) ((IFn) fn).invoke(this,obj);
     else
-      return super.equals(x0);
+      return super.equals(obj);
   }
   public String toString(){
     Object fn = RT.get(fnMap,"toString");
@@ -52,17 +52,17 @@ public class Object$Driver$1a6dd307 implements IProxy,Driver {
     else
       return super.clone();
   }
-  public Connection connect(String x0,Properties x1) {
+  public Connection connect(String url,Properties info) {
     Object fn = RT.get(fnMap,"connect");
     if(fn != null)
-      return (Connection) ((IFn) fn).invoke(this,x0,x1);
+      return (Connection) ((IFn) fn).invoke(this,url,info);
     else
       throw new UnsupportedOperationException("connect");
   }
-  public boolean acceptsURL(String x0) {
+  public boolean acceptsURL(String url) {
     Object fn = RT.get(fnMap,"acceptsURL");
     if(fn != null)
-      return (Boolean) ((IFn) fn).invoke(this,x0);
+      return (Boolean) ((IFn) fn).invoke(this,url);
     else
       throw new UnsupportedOperationException("acceptsURL");
   }
@@ -87,10 +87,10 @@ public class Object$Driver$1a6dd307 implements IProxy,Driver {
     else
       throw new UnsupportedOperationException("getParentLogger");
   }
-  public DriverPropertyInfo[] getPropertyInfo(String x0,Properties x1){
+  public DriverPropertyInfo[] getPropertyInfo(String url,Properties info){
     Object fn = RT.get(fnMap,"getPropertyInfo");
     if(fn != null)
-      return (DriverPropertyInfo[]) ((IFn) fn).invoke(this,x0,x1);
+      return (DriverPropertyInfo[]) ((IFn) fn).invoke(this,url,info);
     else
       throw new UnsupportedOperationException("getPropertyInfo");
   }

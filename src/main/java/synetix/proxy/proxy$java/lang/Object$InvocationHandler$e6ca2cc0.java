@@ -18,9 +18,9 @@ public class Object$InvocationHandler$e6ca2cc0 implements clojure.lang.IProxy, I
     return clojureFnMap;
   }
 
-  public boolean equals(Object arg0) {
+  public boolean equals(Object obj) {
     Object fn = clojure.lang.RT.get(clojureFnMap, "equals");
-    return fn != null ? (Boolean) ((clojure.lang.IFn)fn).invoke(this,arg0) : super.equals(arg0);
+    return fn != null ? (Boolean) ((clojure.lang.IFn)fn).invoke(this,obj) : super.equals(obj);
   }
 
 

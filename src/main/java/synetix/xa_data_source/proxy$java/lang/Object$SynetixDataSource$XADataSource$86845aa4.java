@@ -16,9 +16,9 @@ public class Object$SynetixDataSource$XADataSource$86845aa4 implements clojure.l
     return clojureFnMap;
   }
 
-  public boolean equals(Object arg0) {
+  public boolean equals(Object obj) {
     Object fn = clojure.lang.RT.get(clojureFnMap, "equals");
-    return fn != null ? (Boolean) ((clojure.lang.IFn)fn).invoke(this,arg0) : super.equals(arg0);
+    return fn != null ? (Boolean) ((clojure.lang.IFn)fn).invoke(this,obj) : super.equals(obj);
   }
 
 
@@ -44,10 +44,10 @@ public class Object$SynetixDataSource$XADataSource$86845aa4 implements clojure.l
     throw new UnsupportedOperationException("getXAConnection");
   }
 
-  public javax.sql.XAConnection getXAConnection(String arg0, String arg1) {
+  public javax.sql.XAConnection getXAConnection(String user, String password) {
     Object fn = clojure.lang.RT.get(clojureFnMap, "getXAConnection");
     if (fn != null)
-      return (javax.sql.XAConnection) ((clojure.lang.IFn)fn).invoke(this,arg0,arg1);
+      return (javax.sql.XAConnection) ((clojure.lang.IFn)fn).invoke(this,user,password);
     throw new UnsupportedOperationException("getXAConnection");
   }
 
@@ -72,21 +72,21 @@ public class Object$SynetixDataSource$XADataSource$86845aa4 implements clojure.l
     throw new UnsupportedOperationException("getLoginTimeout");
   }
 
-  public void setLogWriter(java.io.PrintWriter arg0) {
+  public void setLogWriter(java.io.PrintWriter out) {
     Object fn = clojure.lang.RT.get(clojureFnMap, "setLogWriter");
-    if(fn!=null){((clojure.lang.IFn)fn).invoke(this,arg0);return;}
+    if(fn!=null){((clojure.lang.IFn)fn).invoke(this,out);return;}
     throw new UnsupportedOperationException("setLogWriter");
   }
 
-  public void setLoginTimeout(int arg0) {
+  public void setLoginTimeout(int seconds) {
     Object fn = clojure.lang.RT.get(clojureFnMap, "setLoginTimeout");
-    if(fn!=null){((clojure.lang.IFn)fn).invoke(this,arg0);return;}
+    if(fn!=null){((clojure.lang.IFn)fn).invoke(this,seconds);return;}
     throw new UnsupportedOperationException("setLoginTimeout");
   }
 
-  public void setDelegateSpec(String arg0) {
+  public void setDelegateSpec(String spec) {
     Object fn = clojure.lang.RT.get(clojureFnMap, "setDelegateSpec");
-    if(fn!=null){((clojure.lang.IFn)fn).invoke(this,arg0);return;}
+    if(fn!=null){((clojure.lang.IFn)fn).invoke(this,spec);return;}
     throw new UnsupportedOperationException("setDelegateSpec");
   }
 
